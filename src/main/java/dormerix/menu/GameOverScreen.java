@@ -1,0 +1,81 @@
+package dormerix.menu;
+
+import dormerix.core.App;
+import dormerix.core.Text;
+import dormerix.engine.Game;
+import dormerix.engine.HighScores;
+import dormerix.engine.Score;
+import dormerix.system.Assets;
+import dormerix.system.OptionsScreen;
+
+public final class GameOverScreen extends TiledScreen {
+
+	private String title = null;
+	private String score = null;
+	
+	private String hiScoreLabel = null;
+	private String hiScore = null;
+	
+	private String retryText = null;
+	
+	
+	public GameOverScreen() {
+		super();
+		App.texts.get(OptionsScreen.language, "TID_HEADER_CREDITS");
+		prepareLayout();
+
+		this.title = App.texts.get(OptionsScreen.language, "TID_SCORE_NEW");
+		this.score = App.font.encode(String.valueOf(Score.score));
+		
+		this.hiScoreLabel = App.texts.get(OptionsScreen.language, "TID_HISCORE");
+		this.hiScore = App.font.encode(String.valueOf(HighScores.scores[0]));
+		this.retryText = App.texts.get(OptionsScreen.language, "TID_RETRY") + App.font.encode("?");
+		
+		Game.gameOver = true;
+		
+		this.setImages(Assets.selectIcon, Assets.selectIconActive, Assets.backIcon, Assets.backIconActive);
+	}
+	
+	public final void onTick(float dt) {
+		super.onTick(dt);
+	}
+	
+	public final void drawBackground() {
+		
+		super.drawBackground();
+		
+		int half = App.screenHeight;
+		
+		Assets.titleImage.getHeight();
+		Text.draw(this.title, App.screenWidth/2, half/3 - App.font.getHeight()/2, 17, 0);
+		Text.draw(this.score, App.screenWidth/2, half/3 + App.font.getHeight()/2, 17, 0);
+		
+		Text.draw(this.hiScoreLabel, App.screenWidth/2, half/2 - App.font.getHeight()/2, 17, 0);
+		Text.draw(this.hiScore, App.screenWidth/2, half/2 + App.font.getHeight()/2, 17, 0);
+		
+		Text.draw(this.retryText, App.screenWidth/2, (App.screenHeight - half/3) + App.font.getHeight(), 17, 0);
+	}
+	
+	public final boolean onCancel() {
+		App.endGame();
+		Game.gameOver = false;
+		
+		Game.running = false;
+		
+		App.showMainMenu();
+		finished = true;
+		return true;
+	}
+	
+	public final boolean selectCurrent() {
+		Game.reset();
+		App.getGameView().restart();
+		Game.running = true;
+		finished = true;
+		return true;
+	}
+	
+	public final boolean onBackKey() {
+		return selectCurrent();
+	}
+}

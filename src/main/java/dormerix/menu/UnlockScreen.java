@@ -1,0 +1,77 @@
+package dormerix.menu;
+
+import dormerix.core.App;
+import dormerix.core.Text;
+import dormerix.engine.Game;
+import dormerix.engine.Score;
+import dormerix.system.Assets;
+import dormerix.system.OptionsScreen;
+
+public final class UnlockScreen extends TiledScreen {
+
+	private String title = null;
+	private String score = null;
+	
+	private String unlockText = null;
+	private String retryText = null;
+	
+	
+	public UnlockScreen() {
+		super();
+		App.texts.get(OptionsScreen.language, "TID_HEADER_CREDITS");
+		prepareLayout();
+
+		this.title = App.texts.get(OptionsScreen.language, "TID_SCORE_NEW") + App.font.encode(" ") + App.texts.get(OptionsScreen.language, "TID_SCORE_HISCORE");
+		this.score = App.font.encode(String.valueOf(Score.score));
+		
+		this.unlockText = App.texts.get(OptionsScreen.language, "TID_UNLOCK_WORLD");
+		this.retryText = App.texts.get(OptionsScreen.language, "TID_RETRY") + App.font.encode("?");
+		
+		Game.gameOver = true;
+		
+		this.setImages(Assets.selectIcon, Assets.selectIconActive, Assets.backIcon, Assets.backIconActive);
+	}
+	
+	public final void onTick(float dt) {
+		super.onTick(dt);
+	}
+	
+	public final void drawBackground() {
+		
+		super.drawBackground();
+		
+		int half = App.screenHeight;
+		
+		Assets.titleImage.getHeight();
+		Text.draw(this.title, App.screenWidth/2, App.screenHeight/2 - App.font.getHeight(), 17, 0);
+		Text.draw(this.score, App.screenWidth/2, App.screenHeight/2, 17, 0);
+		
+		if(Score.score >= (Game.level * 50))
+			Text.draw(this.unlockText, App.screenWidth/2, (App.screenHeight - half/3) - App.font.getHeight(), 17, 0);
+		
+		Text.draw(this.retryText, App.screenWidth/2, (App.screenHeight - half/3) + App.font.getHeight(), 17, 0);
+	}
+	
+	public final boolean onCancel() {
+		App.endGame();
+		Game.gameOver = false;
+		
+		Game.running = false;
+		
+		App.showMainMenu();
+		finished = true;
+		return true;
+	}
+	
+	public final boolean selectCurrent() {
+		Game.reset();
+		App.getGameView().restart();
+		Game.running = true;
+		finished = true;
+		return true;
+	}
+	
+	public final boolean onBackKey() {
+		return selectCurrent();
+	}
+}

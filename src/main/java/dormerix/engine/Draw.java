@@ -11,8 +11,8 @@ public final class Draw {
     private static Image menuBackground = null;
 
     public static void loadImages() {
-        gameBackground = ImageLoader.loadBackground(new StringBuffer("/menu/game_bg").append(Game.level).append(".png").toString());
-        menuBackground = ImageLoader.loadBackground("/menu/menu_bg.png");
+        gameBackground = ImageLoader.loadImage(new StringBuffer("/menu/game_bg").append(Game.level).append(".png").toString());
+        menuBackground = ImageLoader.loadImage("/menu/menu_bg.png");
     }
 
     public static void drawMenuBackground() {

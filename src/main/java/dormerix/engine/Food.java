@@ -1,6 +1,6 @@
 package dormerix.engine;
 
-import dormerix.core.Randomizer;
+import dormerix.core.Rand;
 import dormerix.graphics.Image;
 import dormerix.graphics.ImageLoader;
 
@@ -81,28 +81,28 @@ public final class Food {
 
     public final void spawn(int kind) {
         timer = 0;
-        startX = 80.0F + Randomizer.nextInt(320);
+        startX = 80.0F + Rand.nextInt(320);
         startY = 900.0F;
         if (WaveSpawner.waveIndex < 40) {
             if (kind == 5) {
-                if (Randomizer.nextInt(100) > 30) {
-                    velocity = 1.3F * baseSpeed + Randomizer.nextInt((int) (maxSpeed - 1.3F * baseSpeed));
+                if (Rand.nextInt(100) > 30) {
+                    velocity = 1.3F * baseSpeed + Rand.nextInt((int) (maxSpeed - 1.3F * baseSpeed));
                 } else {
-                    velocity = 1.2F * baseSpeed + Randomizer.nextInt((int) (maxSpeed - 1.2F * baseSpeed));
+                    velocity = 1.2F * baseSpeed + Rand.nextInt((int) (maxSpeed - 1.2F * baseSpeed));
                 }
             } else {
                 float progress;
                 float speedFactor = (progress = (40 - WaveSpawner.waveIndex) / 200.0F) + 1.0F;
-                velocity = speedFactor * baseSpeed + Randomizer.nextInt((int) (maxSpeed - speedFactor * baseSpeed));
+                velocity = speedFactor * baseSpeed + Rand.nextInt((int) (maxSpeed - speedFactor * baseSpeed));
             }
         } else if (kind == 5) {
-            if (Randomizer.nextInt(100) > 30) {
-                velocity = 1.2F * baseSpeed + Randomizer.nextInt((int) (maxSpeed - 1.2F * baseSpeed));
+            if (Rand.nextInt(100) > 30) {
+                velocity = 1.2F * baseSpeed + Rand.nextInt((int) (maxSpeed - 1.2F * baseSpeed));
             } else {
-                velocity = 1.1F * baseSpeed + Randomizer.nextInt((int) (maxSpeed - 1.1F * baseSpeed));
+                velocity = 1.1F * baseSpeed + Rand.nextInt((int) (maxSpeed - 1.1F * baseSpeed));
             }
         } else {
-            velocity = 1.0F * baseSpeed + Randomizer.nextInt((int) (maxSpeed - 1.0F * baseSpeed));
+            velocity = 1.0F * baseSpeed + Rand.nextInt((int) (maxSpeed - 1.0F * baseSpeed));
         }
         rising = true;
         cut = false;
@@ -114,7 +114,7 @@ public final class Food {
         x = startX;
         angle = 0.0F;
         float airTime = 2.0F * velocity / gravity;
-        horizontalSpeed = (80.0F + Randomizer.nextInt(320) - startX) / (airTime * 1000.0F);
+        horizontalSpeed = (80.0F + Rand.nextInt(320) - startX) / (airTime * 1000.0F);
         if (startX > 240.0F) {
             horizontalSpeed = -Math.abs(horizontalSpeed);
             return;

@@ -1,7 +1,8 @@
 package dormerix.engine;
 
-import dormerix.core.Application;
-import dormerix.screen.Screen;
+import dormerix.core.App;
+import dormerix.system.OptionsMenu;
+import dormerix.ui.Screen;
 
 import java.util.Vector;
 
@@ -22,16 +23,16 @@ public final class Game {
     }
 
     public static void layout() {
-        float scaleX = Application.screenWidth / 480.0F;
-        float scaleY = Application.screenHeight / 800.0F;
+        float scaleX = App.screenWidth / 480.0F;
+        float scaleY = App.screenHeight / 800.0F;
         if (scaleX < scaleY) {
             scale = scaleX;
         } else {
             scale = scaleY;
         }
         scale = 0.4F;
-        Draw.offsetX = (Application.screenWidth - scale * 480.0F) / 2.0F;
-        Draw.offsetY = (Application.screenHeight - scale * 800.0F) / 2.0F;
+        Draw.offsetX = (App.screenWidth - scale * 480.0F) / 2.0F;
+        Draw.offsetY = (App.screenHeight - scale * 800.0F) / 2.0F;
         Food.loadImages();
     }
 
@@ -145,7 +146,7 @@ public final class Game {
             System.out.println(new StringBuffer(" COMBO ").append(combo).toString());
             Score.addScore(combo * combo - combo);
             dormerix.menu.GridScreen grid;
-            (grid = (dormerix.menu.GridScreen) Screen.getCurrent()).setMultiplier(combo);
+            (grid = (dormerix.menu.GridScreen) Screen.current()).setMultiplier(combo);
         }
         if (running && ending) {
             if (endTimer > 0 && (endTimer -= delta) <= 0) {
@@ -154,11 +155,11 @@ public final class Game {
                 Screen.setPopup(null);
                 if (randomOffset < 0) {
                     if (Score.score > HighScores.scores[0]) {
-                        HighScores.insertScore(Score.score, Application.texts.getText(new StringBuffer().append(0).toString()));
+                        HighScores.insertScore(Score.score, App.texts.get(OptionsMenu.languageId, new StringBuffer().append(0).toString()));
                         Screen.show(new dormerix.menu.UnlockScreen());
                         return;
                     }
-                    HighScores.insertScore(Score.score, Application.texts.getText(new StringBuffer().append(0).toString()));
+                    HighScores.insertScore(Score.score, App.texts.get(OptionsMenu.languageId, new StringBuffer().append(0).toString()));
                     Screen.show(new dormerix.menu.GameOverScreen());
                     return;
                 }

@@ -69,7 +69,7 @@ public final class GameEngine extends Engine
 
 	public final int start()
 	{
-		Screen.showImmediately(new GridScreen());
+		Screen.show(new GridScreen());
 		App.state = 4;
 		App.enterPlay();
 		return 1;

@@ -58,9 +58,9 @@ public final class WaveSpawner
 					}
     				activeItems.removeElementAt(i);
                 	
-    				Splash hit = Splashes.acquire();	
+    				Flash hit = FlashPools.acquire();	
     				hit.place(activeItem.x, activeItem.y, activeItem.kind);
-					Splashes.active.addElement(hit);
+					FlashPools.activeFlashes.addElement(hit);
 					
 					Score.lives--;
 					if(Score.lives <= 0)
@@ -83,16 +83,16 @@ public final class WaveSpawner
 	    			}
 	    			
 					Piece piece1 = Score.acquirePiece();
-					piece1.spawn(activeItem.kind, 1, activeItem.x, activeItem.y, activeItem.rotation, activeItem.horizontalSpeed * 3.0f, 0.0f);
+					piece1.spawn(activeItem.kind, 1, activeItem.x, activeItem.y, activeItem.angle, activeItem.horizontalSpeed * 3.0f, 0.0f);
 					Score.activePieces.addElement(piece1);
 					
 					Piece piece2 = Score.acquirePiece();
-					piece2.spawn(activeItem.kind, 2, activeItem.x, activeItem.y, activeItem.rotation, -(activeItem.horizontalSpeed * 3.0f), 0.0f);
+					piece2.spawn(activeItem.kind, 2, activeItem.x, activeItem.y, activeItem.angle, -(activeItem.horizontalSpeed * 3.0f), 0.0f);
 					Score.activePieces.addElement(piece2);
 					
-	    			Splash hit = Splashes.acquire();	
+	    			Flash hit = FlashPools.acquire();	
     				hit.place(activeItem.x, activeItem.y, activeItem.kind);
-					Splashes.active.addElement(hit);
+					FlashPools.activeFlashes.addElement(hit);
 					
 					if(pool.size() < 10)
 					{

@@ -2,39 +2,39 @@ package dormerix.menu;
 
 import dormerix.core.App;
 import dormerix.engine.Game;
-import dormerix.system.Lang;
+import dormerix.system.OptionsMenu;
 import dormerix.system.Layout;
-import dormerix.system.SoftKeys;
+import dormerix.system.Images;
 import dormerix.ui.Screen;
 
-public final class AbortGameScreen extends DialogScreen
+public final class AbortGameScreen extends TiledPanel
 {
 	public AbortGameScreen()
 	{
-		super(0, Layout.dialogTop, App.width, Layout.dialogHeight, false);
-		this.setup();
-		this.setText(App.strings.get(Lang.current, "ABORT_GAME_TEXT"));
-		this.setSoftKeys(SoftKeys.leftLabel, SoftKeys.leftIcon, SoftKeys.rightLabel, SoftKeys.rightIcon);
+		super(0, Layout.bodyY, App.screenWidth, Layout.bodyHeight, false);
+		this.reset();
+		this.addItem(App.texts.get(OptionsMenu.languageId, "ABORT_GAME_TEXT"));
+		this.setImages(Images.leftLabel, Images.leftIcon, Images.rightLabel, Images.rightIcon);
 	}
 
-	public final boolean onConfirm()
+	public final boolean onCancel()
 	{
 		if(this.parent != null) {
-			this.closed = true;
+			this.finished = true;
 			return true;
 		} else {
 			return false;
 		}
 	}
 
-	public final boolean onCancel()
+	public final boolean onConfirm()
 	{
 		Game.reset();
 		Screen.show(new GridScreen());
 		App.state = 4;
 		Game.running = true;
 		
-		this.closed = true;
+		this.finished = true;
 		return true;
 	}
 }

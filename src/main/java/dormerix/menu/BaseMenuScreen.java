@@ -3,7 +3,7 @@ package dormerix.menu;
 import dormerix.core.App;
 import dormerix.graphics.Image;
 import dormerix.graphics.Renderer;
-import dormerix.system.Assets;
+import dormerix.system.Images;
 import dormerix.ui.MenuScreen;
 
 public class BaseMenuScreen extends MenuScreen {
@@ -21,18 +21,18 @@ public class BaseMenuScreen extends MenuScreen {
 	public void drawBackground() {
 		this.dirty = false;
 		
-		int sW = Assets.backgroundTile.getWidth(), sH = Assets.backgroundTile.getHeight();
+		int sW = Images.tile.getWidth(), sH = Images.tile.getHeight();
 		int tilesX = (int) (App.screenWidth/sW);
 		int tilesY = (int) (App.screenHeight/sH);
 		
 		for(int x = 0; x <= tilesX; x++) {
 			for(int y = 0; y <= tilesY; y++) {
-				Renderer.drawImage(Assets.backgroundTile, x*sW, y*sH, 20);
+				Renderer.drawImage(Images.tile, x*sW, y*sH, 20);
 			}
 		}
 		
-		if(this.showTitle && Assets.titleImage != null) {
-			Renderer.drawImage(Assets.titleImage, App.screenWidth/2, App.screenHeight/20, 17);
+		if(this.showTitle && Images.logo != null) {
+			Renderer.drawImage(Images.logo, App.screenWidth/2, App.screenHeight/20, 17);
 		}
 	}
 	

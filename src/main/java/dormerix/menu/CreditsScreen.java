@@ -1,33 +1,33 @@
 package dormerix.menu;
 
 import dormerix.core.App;
-import dormerix.system.Lang;
+import dormerix.system.OptionsMenu;
 import dormerix.system.Layout;
-import dormerix.system.SoftKeys;
+import dormerix.system.Images;
 import dormerix.ui.Screen;
 
-public final class CreditsScreen  extends DialogScreen
+public final class CreditsScreen  extends TiledPanel
 {
 	public CreditsScreen(boolean flag, int index, boolean option, Screen previous) 
 	{
-		super(0, Layout.dialogTop,
-				App.width, Layout.dialogHeight, true, 0, false, previous);
-		this.setup();
-		App.strings.get(Lang.current, "TID_HEADER_CREDITS");
-		this.setText(App.strings.get(Lang.current, "TID_CREDITS_TEXT"));
-		this.setSoftKeys(null, null, SoftKeys.backLabel, SoftKeys.backIcon);
+		super(0, Layout.bodyY,
+				App.screenWidth, Layout.bodyHeight, true, 0, false, previous);
+		this.reset();
+		App.texts.get(OptionsMenu.languageId, "TID_HEADER_CREDITS");
+		this.addItem(App.texts.get(OptionsMenu.languageId, "TID_CREDITS_TEXT"));
+		this.setImages(null, null, Images.backLabel, Images.backIcon);
 	}
 
-	public final boolean onConfirm() {
+	public final boolean onCancel() {
 		if(this.parent != null) {
-			this.closed = true;
+			this.finished = true;
 			return true;
 		} else {
 			return false;
 		}
 	}
 
-	public final boolean onCancel() {
+	public final boolean onConfirm() {
 		return false;
 	}
 }

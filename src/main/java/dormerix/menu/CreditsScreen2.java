@@ -18,7 +18,7 @@ public final class CreditsScreen2 extends TiledPanel {
     }
 
     public boolean onCancel() {
-        if (previousScreen != null) {
+        if (parent != null) {
             finished = true;
             return true;
         }

@@ -1,30 +1,30 @@
 package dormerix.menu;
 
 import dormerix.core.App;
-import dormerix.system.Lang;
+import dormerix.system.OptionsMenu;
 import dormerix.system.Layout;
-import dormerix.system.SoftKeys;
+import dormerix.system.Images;
 import dormerix.ui.Screen;
 
-public final class ExitConfirmScreen extends DialogScreen
+public final class ExitConfirmScreen extends TiledPanel
 {
 	public ExitConfirmScreen()
 	{
-		super(0, Layout.dialogTop, App.width, Layout.dialogHeight, false);
-		this.setup();
-		App.strings.get(Lang.current, "TID_SURE_EXIT");
-		this.setText(App.strings.get(Lang.current, "TID_SURE_EXIT"));
-		this.setSoftKeys(SoftKeys.leftLabel, SoftKeys.leftIcon, SoftKeys.rightLabel, SoftKeys.rightIcon);
+		super(0, Layout.bodyY, App.screenWidth, Layout.bodyHeight, false);
+		this.reset();
+		App.texts.get(OptionsMenu.languageId, "TID_SURE_EXIT");
+		this.addItem(App.texts.get(OptionsMenu.languageId, "TID_SURE_EXIT"));
+		this.setImages(Images.leftLabel, Images.leftIcon, Images.rightLabel, Images.rightIcon);
 	}
 
-	public final boolean onConfirm()
+	public final boolean onCancel()
 	{
 		Screen.show(new MainMenu());
 		
 		return true;
 	}
 
-	public final boolean onCancel()
+	public final boolean onConfirm()
 	{
 		App.quit();
 		return true;

@@ -1,7 +1,7 @@
 package dormerix.menu;
 
 import dormerix.core.GameApp;
-import dormerix.graphics.GameImage;
+import dormerix.graphics.Image;
 import dormerix.system.Images;
 import dormerix.system.OptionsMenu;
 import dormerix.ui.Button;
@@ -20,7 +20,7 @@ public final class FullVersionDialog extends TiledScreen {
         button.setText(GameApp.texts.get(OptionsMenu.languageId,"ID_NO"));
         addItem(button);
 
-        GameImage yesImage = null;
+        Image yesImage = Images.buttonImage;
         final int galX = GameApp.screenWidth/2- yesImage.getWidth()/2;
         final int galY = GameApp.screenHeight/2+4*yesImage.getHeight()/2;
         button = new Button(galX,galY,Images.buttonImage,Images.buttonFocusImage,Images.buttonImage,201);
@@ -38,7 +38,8 @@ public final class FullVersionDialog extends TiledScreen {
     }
 
 public void update() {
-        TextBox box=null;
+        TextBox box=new TextBox(true,0,0,GameApp.screenWidth,GameApp.screenHeight/2);
+        box.setText(GameApp.texts.get(OptionsMenu.languageId,"ID_GET_FULL_VERSION_HEADER"));
         box.draw();
     }
 

@@ -5,8 +5,8 @@ import dormerix.core.Text;
 import dormerix.engine.Game;
 import dormerix.engine.HighScores;
 import dormerix.engine.Score;
-import dormerix.system.Assets;
-import dormerix.system.OptionsScreen;
+import dormerix.system.Images;
+import dormerix.system.OptionsMenu;
 
 public final class GameOverScreen extends TiledScreen {
 
@@ -21,19 +21,19 @@ public final class GameOverScreen extends TiledScreen {
 	
 	public GameOverScreen() {
 		super();
-		App.texts.get(OptionsScreen.language, "TID_HEADER_CREDITS");
-		prepareLayout();
+		App.texts.get(OptionsMenu.languageId, "TID_HEADER_CREDITS");
+		reset();
 
-		this.title = App.texts.get(OptionsScreen.language, "TID_SCORE_NEW");
+		this.title = App.texts.get(OptionsMenu.languageId, "TID_SCORE_NEW");
 		this.score = App.font.encode(String.valueOf(Score.score));
 		
-		this.hiScoreLabel = App.texts.get(OptionsScreen.language, "TID_HISCORE");
+		this.hiScoreLabel = App.texts.get(OptionsMenu.languageId, "TID_HISCORE");
 		this.hiScore = App.font.encode(String.valueOf(HighScores.scores[0]));
-		this.retryText = App.texts.get(OptionsScreen.language, "TID_RETRY") + App.font.encode("?");
+		this.retryText = App.texts.get(OptionsMenu.languageId, "TID_RETRY") + App.font.encode("?");
 		
 		Game.gameOver = true;
 		
-		this.setImages(Assets.selectIcon, Assets.selectIconActive, Assets.backIcon, Assets.backIconActive);
+		this.setImages(Images.selectIcon, Images.selectIconActive, Images.backIcon, Images.backIconActive);
 	}
 	
 	public final void onTick(float dt) {
@@ -46,7 +46,7 @@ public final class GameOverScreen extends TiledScreen {
 		
 		int half = App.screenHeight;
 		
-		Assets.titleImage.getHeight();
+		Images.logo.getHeight();
 		Text.draw(this.title, App.screenWidth/2, half/3 - App.font.getHeight()/2, 17, 0);
 		Text.draw(this.score, App.screenWidth/2, half/3 + App.font.getHeight()/2, 17, 0);
 		
@@ -69,7 +69,7 @@ public final class GameOverScreen extends TiledScreen {
 	
 	public final boolean selectCurrent() {
 		Game.reset();
-		App.getGameView().restart();
+		App.getMapLoader().start();
 		Game.running = true;
 		finished = true;
 		return true;

@@ -9,8 +9,8 @@ import dormerix.engine.Score;
 import dormerix.graphics.Image;
 import dormerix.graphics.ImageLoader;
 import dormerix.graphics.Renderer;
-import dormerix.system.Assets;
-import dormerix.system.OptionsScreen;
+import dormerix.system.Images;
+import dormerix.system.OptionsMenu;
 import dormerix.ui.Screen;
 
 public final class GridScreen extends Screen {
@@ -29,20 +29,20 @@ public final class GridScreen extends Screen {
 	public GridScreen() {
 		modal = false;
 		
-		this.coinImage = ImageLoader.load("/menu/coin.png");
+		this.coinImage = ImageLoader.loadImage("/menu/coin.png");
 		this.multiplierImages = new Image[3];
-		this.multiplierImages[0] = ImageLoader.load("/menu/x3.png");
-		this.multiplierImages[1] = ImageLoader.load("/menu/x4.png");
-		this.multiplierImages[2] = ImageLoader.load("/menu/x5.png");
+		this.multiplierImages[0] = ImageLoader.loadImage("/menu/x3.png");
+		this.multiplierImages[1] = ImageLoader.loadImage("/menu/x4.png");
+		this.multiplierImages[2] = ImageLoader.loadImage("/menu/x5.png");
 
 		this.upIcons = new Image[2];
-		this.upIcons[0] = ImageLoader.load("/menu/up_empty.png");
-		this.upIcons[1] = ImageLoader.load("/menu/up_full.png");
+		this.upIcons[0] = ImageLoader.loadImage("/menu/up_empty.png");
+		this.upIcons[1] = ImageLoader.loadImage("/menu/up_full.png");
 		
 		if(App.touchScreen)
-			Text.showHint(App.texts.get(OptionsScreen.language, "TID_START_TAP"), "", 9 * App.screenWidth / 10);
+			Text.showHint(App.texts.get(OptionsMenu.languageId, "TID_START_TAP"), "", 9 * App.screenWidth / 10);
 		else
-			Text.showHint(App.texts.get(OptionsScreen.language, "TID_START_PRESS_N"), "", 9 * App.screenWidth / 10);
+			Text.showHint(App.texts.get(OptionsMenu.languageId, "TID_START_PRESS_N"), "", 9 * App.screenWidth / 10);
 		
 		for (int i = 0; i < 9; i++)
 			cellMarks[i] = 0;
@@ -60,7 +60,7 @@ public final class GridScreen extends Screen {
 		cellX[8] = 5 * App.screenWidth / 6; cellY[8] =  9 * App.screenHeight / 10;
 		
 		this.multiplierTimer = 0;
-		setImages(null, null, Assets.pauseIcon, Assets.pauseIcon);
+		setImages(null, null, Images.pauseIcon, Images.pauseIcon);
 	}
 	
 	/* 

@@ -3,11 +3,11 @@ package dormerix.menu;
 import dormerix.core.App;
 import dormerix.core.Text;
 import dormerix.engine.HighScores;
-import dormerix.gfx.Images;
-import dormerix.system.Lang;
-import dormerix.system.SoftKeys;
+import dormerix.graphics.ImageLoader;
+import dormerix.system.OptionsMenu;
+import dormerix.system.Images;
 
-public final class HighscoreScreen extends MenuScreen
+public final class HighscoreScreen extends TiledScreen
 {
 	private String title 		= null;	
 	private String[] scoreLabels;
@@ -15,9 +15,9 @@ public final class HighscoreScreen extends MenuScreen
 
 	public HighscoreScreen()
 	{
-		Images.load("/menu/ac.png");
+		ImageLoader.loadImage("/menu/ac.png");
 		this.showLogo = false;
-		this.title = App.strings.get(Lang.current, "TID_HIGHSCORE");
+		this.title = App.texts.get(OptionsMenu.languageId, "TID_HIGHSCORE");
 		scoreLabels = new String[10];
 		scoreNames = new String[10];
 		
@@ -25,23 +25,23 @@ public final class HighscoreScreen extends MenuScreen
 		{
 			if(HighScores.scores[i] > 0)
 			{
-				scoreLabels[i] = App.font.format((i+1) + ". " + HighScores.scores[i]);
+				scoreLabels[i] = App.font.encode((i+1) + ". " + HighScores.scores[i]);
 				scoreNames[i] = HighScores.names[i];
 			}
 			else
 			{
-				scoreLabels[i] = App.font.format((i+1) + ". ---");
+				scoreLabels[i] = App.font.encode((i+1) + ". ---");
 				scoreNames[i] = "";
 			}
 		}
-		this.setSoftKeys(null, null, SoftKeys.backLabel, SoftKeys.backIcon);
+		this.setImages(null, null, Images.backLabel, Images.backIcon);
 	}
 
 	public final void drawBackground()
 	{
 		super.drawBackground();
-		Text.draw(title, App.width/2, App.font.getHeight(), 17, 0);
-		int y = App.height/2 - App.font.getHeight()*5;
+		Text.draw(title, App.screenWidth/2, App.font.getHeight(), 17, 0);
+		int y = App.screenHeight/2 - App.font.getHeight()*5;
 		for(int i=0; i<10; i++)
 		{
 			Text.draw(scoreLabels[i], 1, y, 20, 0);			
@@ -51,11 +51,11 @@ public final class HighscoreScreen extends MenuScreen
 	
 	public final void update(){}
 
-	public final boolean onConfirm()
+	public final boolean onCancel()
 	{
 		if(parent != null)
 		{
-			closed = true;
+			finished = true;
 			return true; 
 		}
 		else
@@ -64,7 +64,7 @@ public final class HighscoreScreen extends MenuScreen
 		}
 	}
 
-	public final boolean onCancel()
+	public final boolean onConfirm()
 	{
 		return false;
 	}

@@ -2,7 +2,7 @@ package dormerix.menu;
 
 import dormerix.core.GameApp;
 import dormerix.core.TextTable;
-import dormerix.graphics.Graphics;
+import dormerix.graphics.Renderer;
 import dormerix.system.Images;
 import dormerix.system.OptionsMenu;
 
@@ -39,7 +39,7 @@ public final class LanguageMenu extends BaseMenuScreen {
     }
 
     public void drawBackground() {
-        Graphics.drawImage(Images.background, 0, 0, 20);
+        Renderer.drawImage(Images.background, 0, 0, 20);
     }
 
     public void onSelect(int selectedItem) {

@@ -1,13 +1,13 @@
 package dormerix.menu;
 
 import dormerix.core.GameApp;
-import dormerix.core.TextRenderer;
+import dormerix.core.Text;
 import dormerix.engine.Game;
 import dormerix.engine.HighScores;
-import dormerix.graphics.GameImage;
-import dormerix.graphics.Graphics;
+import dormerix.graphics.Image;
+import dormerix.graphics.Renderer;
 import dormerix.graphics.ImageLoader;
-import dormerix.level.LevelLoader;
+import dormerix.engine.Engine;
 import dormerix.system.Images;
 import dormerix.system.OptionsMenu;
 import dormerix.ui.Arrow;
@@ -70,16 +70,16 @@ extends TiledScreen {
         item.setEnabled(unlocked);
     }
 
-    public void update(float delta) {
-        super.update(delta);
+    public void onTick(float delta) {
+        super.onTick(delta);
     }
 
     public void update() {
-        Graphics.drawImage(galaxyImage, GameApp.screenWidth / 2, GameApp.screenHeight / 2, 3);
+        Renderer.drawImage(galaxyImage, GameApp.screenWidth / 2, GameApp.screenHeight / 2, 3);
 
         String str = (selectedGalaxy + 1) + "";
-        str = GameApp.font.format(str);
-        TextRenderer.drawString(str,GameApp.screenWidth>>1,(GameApp.screenHeight-galaxyImage.getHeight())>>1,33,0);
+        str = GameApp.font.encode(str);
+        Text.draw(str,GameApp.screenWidth>>1,(GameApp.screenHeight-galaxyImage.getHeight())>>1,33,0);
 
         if (!unlocked) {
             lockMessage.draw();
@@ -98,17 +98,17 @@ extends TiledScreen {
         if (unlocked) {
             Game.level = selectedGalaxy + 1;
 
-            LevelLoader loader = GameApp.getMapLoader();
+            Engine loader = GameApp.getMapLoader();
             String mapName = "/map_" + Game.level + ".lrs";
 
-            loader.unload();
-            GameApp.getMapLoader().load(mapName);
-            GameApp.getMapLoader().load(mapName);
-            GameApp.getMapLoader().load(mapName);
-            GameApp.getMapLoader().load(mapName);
+            loader.reset();
+            GameApp.getMapLoader().loadStep(mapName);
+            GameApp.getMapLoader().loadStep(mapName);
+            GameApp.getMapLoader().loadStep(mapName);
+            GameApp.getMapLoader().loadStep(mapName);
             loader = GameApp.getMapLoader();
             mapName = "/map_" + Game.level+ ".lrs";
-            loader.finish();
+            loader.start();
             Game.running = true;
 
             finished = true;
@@ -182,6 +182,6 @@ extends TiledScreen {
     private TextBox lockMessage;
     private static int selectedGalaxy = 0;
     private boolean unlocked = true;
-    private GameImage galaxyImage = null;
+    private Image galaxyImage = null;
 
 }

@@ -2,8 +2,8 @@ package dormerix.menu;
 
 import dormerix.core.App;
 import dormerix.engine.Game;
-import dormerix.system.Assets;
-import dormerix.system.OptionsScreen;
+import dormerix.system.Images;
+import dormerix.system.OptionsMenu;
 
 public final class PauseMenu extends BaseMenuScreen {
 	
@@ -16,14 +16,14 @@ public final class PauseMenu extends BaseMenuScreen {
 		previousPausedState = Game.gameOver;
 		Game.gameOver = true;
 		
-		this.addItem(App.texts.get(OptionsScreen.language, "TID_RESUME"));
-		this.addItem(App.texts.get(OptionsScreen.language, "TID_RESTART"));
-		this.addItem(App.texts.get(OptionsScreen.language, "TID_OPTIONS"));
-		this.addItem(App.texts.get(OptionsScreen.language, "TID_QUIT"));
+		this.addItem(App.texts.get(OptionsMenu.languageId, "TID_RESUME"));
+		this.addItem(App.texts.get(OptionsMenu.languageId, "TID_RESTART"));
+		this.addItem(App.texts.get(OptionsMenu.languageId, "TID_OPTIONS"));
+		this.addItem(App.texts.get(OptionsMenu.languageId, "TID_QUIT"));
 		
-		this.setImages(Assets.selectIcon, Assets.selectIconActive, null, null);
+		this.setImages(Images.selectIcon, Images.selectIconActive, null, null);
 		
-		App.texts.get(OptionsScreen.language, "TID_HEADER_PAUSE");
+		App.texts.get(OptionsMenu.languageId, "TID_HEADER_PAUSE");
 	}
 	
 	public final void reset() {
@@ -35,16 +35,16 @@ public final class PauseMenu extends BaseMenuScreen {
 	/* ****************************************
 	 * LAYOUT
 	 *****************************************/
-	public final void layoutMenu() {
+	public final void layoutItems() {
 		
-		menuHeight = 230;
+		itemHeight = 230;
 		
-		int posY = App.screenHeight - 30 - menuHeight;
+		int posY = App.screenHeight - 30 - itemHeight;
 		
 		this.x = 0;
 		this.y = posY;
 		this.width = App.screenWidth;
-		this.height = menuHeight;
+		this.height = itemHeight;
 	}
 	
 	
@@ -67,7 +67,7 @@ public final class PauseMenu extends BaseMenuScreen {
 				break;
 				
 			case 2:		//	OPTIONS
-				setNextScreen(new OptionsScreen());
+				setNextScreen(new OptionsMenu());
 				getNextScreen().setParent(this);
 				finished = true;
 				break;

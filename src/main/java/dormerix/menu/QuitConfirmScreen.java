@@ -2,23 +2,23 @@ package dormerix.menu;
 
 import dormerix.core.App;
 import dormerix.engine.Game;
-import dormerix.system.Lang;
+import dormerix.system.OptionsMenu;
 import dormerix.system.Layout;
-import dormerix.system.SoftKeys;
+import dormerix.system.Images;
 import dormerix.ui.Screen;
 
-public final class QuitConfirmScreen extends DialogScreen
+public final class QuitConfirmScreen extends TiledPanel
 {
 	public QuitConfirmScreen()
 	{
-		super(0, Layout.dialogTop, App.width, Layout.dialogHeight, false);
-		this.setup();
-	    App.strings.get(Lang.current, "TID_SURE_QUIT");
-		this.setText(App.strings.get(Lang.current, "TID_SURE_QUIT"));
-		this.setSoftKeys(SoftKeys.leftLabel, SoftKeys.leftIcon, SoftKeys.rightLabel, SoftKeys.rightIcon);
+		super(0, Layout.bodyY, App.screenWidth, Layout.bodyHeight, false);
+		this.reset();
+	    App.texts.get(OptionsMenu.languageId, "TID_SURE_QUIT");
+		this.addItem(App.texts.get(OptionsMenu.languageId, "TID_SURE_QUIT"));
+		this.setImages(Images.leftLabel, Images.leftIcon, Images.rightLabel, Images.rightIcon);
 	}
 
-	public final boolean onCancel()
+	public final boolean onConfirm()
 	{
 		Screen.show((Screen) null);
 	    App.state = 3;

@@ -24,7 +24,7 @@ public final class ResetGameDialog extends TiledPanel {
         OptionsMenu.resetOptions();
         HighScores.resetScores();
         Achievements.resetAchievements();
-        if (previousScreen != null) {
+        if (parent != null) {
             finished = true;
             return true;
         }
@@ -32,7 +32,7 @@ public final class ResetGameDialog extends TiledPanel {
     }
 
     public boolean onCancel() {
-        if (previousScreen != null) {
+        if (parent != null) {
             finished = true;
             return true;
         }

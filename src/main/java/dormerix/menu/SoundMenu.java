@@ -1,8 +1,8 @@
 package dormerix.menu;
 
 import dormerix.core.GameApp;
-import dormerix.graphics.GameImage;
-import dormerix.graphics.Graphics;
+import dormerix.graphics.Image;
+import dormerix.graphics.Renderer;
 import dormerix.graphics.ImageLoader;
 import dormerix.system.Images;
 import dormerix.system.OptionsMenu;
@@ -52,12 +52,12 @@ public final class SoundMenu extends TextListScreen {
     }
         
     public void update() {
-        Graphics.setColor(0);
-        Graphics.fillRect(0, 0, GameApp.screenWidth, GameApp.screenHeight);
-        Graphics.drawImage(Images.background, 0, 0, 20);
+        Renderer.setColor(0);
+        Renderer.fillRect(0, 0, GameApp.screenWidth, GameApp.screenHeight);
+        Renderer.drawImage(Images.background, 0, 0, 20);
         if (soundIcon != null) {
-            Graphics.drawImage(soundIcon, GameApp.screenWidth / 2, GameApp.screenHeight / 2, 3);
+            Renderer.drawImage(soundIcon, GameApp.screenWidth / 2, GameApp.screenHeight / 2, 3);
         }
     }
-    private GameImage soundIcon = null;
+    private Image soundIcon = null;
 }

@@ -11,9 +11,8 @@ import dormerix.engine.Splash;
 import dormerix.graphics.Image;
 import dormerix.graphics.ImageLoader;
 import dormerix.graphics.Renderer;
-import dormerix.system.Application;
-import dormerix.system.MainApplication;
-import dormerix.system.OptionsScreen;
+import dormerix.core.GameApp;
+import dormerix.system.OptionsMenu;
 import dormerix.ui.Screen;
 
 public final class SplashScreen extends Screen {
@@ -26,7 +25,7 @@ public final class SplashScreen extends Screen {
 	public SplashScreen() {
 		super();
 		
-		this.splashImage = ImageLoader.load("/menu/splash.png");
+		this.splashImage = ImageLoader.loadImage("/menu/splash.png");
 
 		elapsed = 0;
 	}
@@ -40,10 +39,10 @@ public final class SplashScreen extends Screen {
 		
 		int h = App.font.getHeight();
 		
-		Text.draw(App.texts.get(OptionsScreen.language, "TID_LOADING"), width >> 1, App.screenHeight - 3*h/2, 17, 0);
+		Text.draw(App.texts.get(OptionsMenu.languageId, "TID_LOADING"), width >> 1, App.screenHeight - 3*h/2, 17, 0);
 		
-		if(App.trialVersion)
-			Text.draw(App.texts.get(OptionsScreen.language, "ID_FREE_TRIAL"), width >> 1, h * 5, 17, 0);
+		if(GameApp.isDemo)
+			Text.draw(App.texts.get(OptionsMenu.languageId, "ID_FREE_TRIAL"), width >> 1, h * 5, 17, 0);
 		
 		// loading starts on the second frame, once the splash has been drawn
 		frames++;
@@ -63,10 +62,10 @@ public final class SplashScreen extends Screen {
 		this.elapsed += dt;
 		if(elapsed > 4.0F && frames > 2) {
 			setCurrentScreen(null);
-			Application.initialize();
-			if(!((MainApplication)Application.instance).soundAsked)
+			App.initialize();
+			if(!((GameApp) App.instance).soundAsked)
 				App.soundPrompt.show();
-			else if(OptionsScreen.musicEnabled) {
+			else if(OptionsMenu.soundEnabled) {
 				if(App.useMenuTheme()) {
 					Music.play("/mainmenu.mid");
 				} else {

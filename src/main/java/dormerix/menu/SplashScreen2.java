@@ -3,8 +3,8 @@ package dormerix.menu;
 import dormerix.core.GameApp;
 import dormerix.core.KeyEvent;
 import dormerix.core.PointerEvent;
-import dormerix.graphics.GameImage;
-import dormerix.graphics.Graphics;
+import dormerix.graphics.Image;
+import dormerix.graphics.Renderer;
 import dormerix.graphics.ImageLoader;
 import dormerix.ui.Screen;
 
@@ -17,7 +17,7 @@ public final class SplashScreen2 extends Screen {
 	public SplashScreen2() {
 		int frameCount = 1;
 
-		frames = new GameImage[frameCount];
+		frames = new Image[frameCount];
 		frameIds = new int[frameCount];
 		frameIds[0] = -1;
 
@@ -32,12 +32,12 @@ public final class SplashScreen2 extends Screen {
 
 	public final void update()
 	{
-		Graphics.setColor(frameIds[currentFrame]);
-		Graphics.fillRect(0, 0, GameApp.screenWidth, GameApp.screenHeight);
+		Renderer.setColor(frameIds[currentFrame]);
+		Renderer.fillRect(0, 0, GameApp.screenWidth, GameApp.screenHeight);
 
 		if (frames[currentFrame] != null)
 		{
-			Graphics.drawImage(frames[currentFrame], GameApp.screenWidth / 2, GameApp.screenHeight / 2,
+			Renderer.drawImage(frames[currentFrame], GameApp.screenWidth / 2, GameApp.screenHeight / 2,
 				3);
 		}
 	}
@@ -58,7 +58,7 @@ public final class SplashScreen2 extends Screen {
 	}
 	
 	public final boolean onKeyEvent(KeyEvent event) {
-        if (event.action == 1) {
+        if (event.pressed) {
             elapsed = 0;
             ++currentFrame;
             if (currentFrame >= frames.length) {
@@ -74,7 +74,7 @@ public final class SplashScreen2 extends Screen {
 	    return false;
 	}
 	
-	public final void update(float delta) {
+	public final void onTick(float delta) {
 		elapsed += delta;
 		if (elapsed > 3.0f) {
 			elapsed = 0;
@@ -93,7 +93,7 @@ public final class SplashScreen2 extends Screen {
 	/**
 	 * animation frames.
 	 */
-	private GameImage[] frames;
+	private Image[] frames;
 
 	/**
 	 * The current frame number.

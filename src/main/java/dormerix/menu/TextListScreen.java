@@ -3,16 +3,16 @@ package dormerix.menu;
 import java.util.Vector;
 
 import dormerix.core.GameApp;
-import dormerix.core.TextRenderer;
-import dormerix.graphics.GameImage;
-import dormerix.graphics.Graphics;
+import dormerix.core.Text;
+import dormerix.graphics.Image;
+import dormerix.graphics.Renderer;
 import dormerix.graphics.ImageLoader;
 import dormerix.system.Images;
 
 public class TextListScreen extends TiledScreen {
-	private GameImage titleImage;
+	private Image titleImage;
 	private int scrollOffset = 0;
-	private GameImage[] frames;
+	private Image[] frames;
 	private Vector textLines = new Vector();
 
 	public final void layoutItems() {
@@ -30,17 +30,17 @@ public class TextListScreen extends TiledScreen {
             titleImage = frames[0];
         }
 	    
-        final int lineHeight = GameApp.font.getLineHeight();
+        final int lineHeight = GameApp.font.getHeight();
         int y = (height - lineHeight * textLines.size() - (titleImage != null ? titleImage.getHeight() : 0)) / 2;
         
         int lineY = 0;
         for (int i = 0; i < textLines.size(); i++) {
             lineY = 0 + i * lineHeight + y;
-            TextRenderer.drawString((String) textLines.elementAt(i), width>>1,lineY,
+            Text.draw((String) textLines.elementAt(i), width>>1,lineY,
             		17,0);
         }
         if (titleImage != null) {
-            Graphics.drawImage(titleImage,width>>1,lineY + lineHeight,17);
+            Renderer.drawImage(titleImage,width>>1,lineY + lineHeight,17);
         }
     }
 
@@ -50,11 +50,11 @@ public class TextListScreen extends TiledScreen {
         width = GameApp.screenWidth;
         height = GameApp.screenHeight;
 
-        textLines = TextRenderer.wrapText(content, "+",width, 0);
+        textLines = Text.wrapText(content, "+",width, 0);
 
         setImages(Images.panelTop, Images.panelMiddle, Images.panelTopFocused, Images.panelMiddleFocused);
 
-        frames = new GameImage[frameCount];
+        frames = new Image[frameCount];
         try {
             for (int i = 0; i < frames.length; i++) {
                 frames[i] = ImageLoader.loadImage(numbers + i + ".png");
@@ -70,7 +70,7 @@ public class TextListScreen extends TiledScreen {
             }
         }
         if (allLoaded == false)  {
-            frames = new GameImage[1];
+            frames = new Image[1];
             frames[0] = ImageLoader.loadImage(numbers + 0 + ".png");
         }
     }

@@ -1,7 +1,7 @@
 package dormerix.menu;
 
 import dormerix.core.GameApp;
-import dormerix.graphics.Graphics;
+import dormerix.graphics.Renderer;
 import dormerix.system.Images;
 import dormerix.ui.ItemPanel;
 import dormerix.ui.Screen;
@@ -17,7 +17,7 @@ public class TiledPanel extends ItemPanel {
 
         for (int ix = 0; ix <= tilesX; ix++) {
             for (int iy = 0; iy <= tilesY; iy++) {
-                Graphics.drawImage(Images.tile, ix * tileW, iy * tileH, 20);
+                Renderer.drawImage(Images.tile, ix * tileW, iy * tileH, 20);
             }
         }
         boolean background = showBackground;

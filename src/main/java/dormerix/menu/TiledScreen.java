@@ -1,7 +1,7 @@
 package dormerix.menu;
 
 import dormerix.core.GameApp;
-import dormerix.graphics.Graphics;
+import dormerix.graphics.Renderer;
 import dormerix.system.Images;
 import dormerix.ui.Screen;
 
@@ -15,13 +15,13 @@ public class TiledScreen extends Screen {
 
         for (int ix = 0; ix <= tilesX; ix++) {
             for (int iy = 0; iy <= tilesY; iy++) {
-                Graphics.drawImage(Images.tile, ix * tileW, iy * tileH, 20);
+                Renderer.drawImage(Images.tile, ix * tileW, iy * tileH, 20);
             }
         }
         boolean black = showTitle;
         if (showLogo) {
             if (Images.logo != null) {
-                Graphics.drawImage(Images.logo, GameApp.screenWidth / 2, 0, 17);
+                Renderer.drawImage(Images.logo, GameApp.screenWidth / 2, 0, 17);
             }
         }
     }

@@ -4,8 +4,8 @@ import dormerix.core.App;
 import dormerix.core.Text;
 import dormerix.engine.Game;
 import dormerix.engine.Score;
-import dormerix.system.Assets;
-import dormerix.system.OptionsScreen;
+import dormerix.system.Images;
+import dormerix.system.OptionsMenu;
 
 public final class UnlockScreen extends TiledScreen {
 
@@ -18,18 +18,18 @@ public final class UnlockScreen extends TiledScreen {
 	
 	public UnlockScreen() {
 		super();
-		App.texts.get(OptionsScreen.language, "TID_HEADER_CREDITS");
-		prepareLayout();
+		App.texts.get(OptionsMenu.languageId, "TID_HEADER_CREDITS");
+		reset();
 
-		this.title = App.texts.get(OptionsScreen.language, "TID_SCORE_NEW") + App.font.encode(" ") + App.texts.get(OptionsScreen.language, "TID_SCORE_HISCORE");
+		this.title = App.texts.get(OptionsMenu.languageId, "TID_SCORE_NEW") + App.font.encode(" ") + App.texts.get(OptionsMenu.languageId, "TID_SCORE_HISCORE");
 		this.score = App.font.encode(String.valueOf(Score.score));
 		
-		this.unlockText = App.texts.get(OptionsScreen.language, "TID_UNLOCK_WORLD");
-		this.retryText = App.texts.get(OptionsScreen.language, "TID_RETRY") + App.font.encode("?");
+		this.unlockText = App.texts.get(OptionsMenu.languageId, "TID_UNLOCK_WORLD");
+		this.retryText = App.texts.get(OptionsMenu.languageId, "TID_RETRY") + App.font.encode("?");
 		
 		Game.gameOver = true;
 		
-		this.setImages(Assets.selectIcon, Assets.selectIconActive, Assets.backIcon, Assets.backIconActive);
+		this.setImages(Images.selectIcon, Images.selectIconActive, Images.backIcon, Images.backIconActive);
 	}
 	
 	public final void onTick(float dt) {
@@ -42,7 +42,7 @@ public final class UnlockScreen extends TiledScreen {
 		
 		int half = App.screenHeight;
 		
-		Assets.titleImage.getHeight();
+		Images.logo.getHeight();
 		Text.draw(this.title, App.screenWidth/2, App.screenHeight/2 - App.font.getHeight(), 17, 0);
 		Text.draw(this.score, App.screenWidth/2, App.screenHeight/2, 17, 0);
 		
@@ -65,7 +65,7 @@ public final class UnlockScreen extends TiledScreen {
 	
 	public final boolean selectCurrent() {
 		Game.reset();
-		App.getGameView().restart();
+		App.getMapLoader().start();
 		Game.running = true;
 		finished = true;
 		return true;

@@ -1,0 +1,23 @@
+package dormerix.engine;
+
+import dormerix.core.PointerEvent;
+
+/** The game as the program drives it: set up, load a galaxy in steps, start it, then one tick and one drawing a frame. */
+public abstract class Engine {
+    public abstract int update();
+
+    public abstract int reset();
+
+    public abstract int loadStep(String desc);
+
+    public abstract int start();
+
+    public abstract void tick(long period);
+
+    /** Draws the game. */
+    public abstract void pause();
+
+    public abstract void onPointer(PointerEvent action);
+
+    public abstract void onIdle();
+}

@@ -6,6 +6,7 @@ import dormerix.engine.Engine;
 import dormerix.engine.Game;
 import dormerix.engine.HighScores;
 import dormerix.graphics.Renderer;
+import dormerix.menu.GridScreen;
 import dormerix.menu.MainMenu;
 import dormerix.menu.SoundMenu;
 import dormerix.menu.SplashScreen;
@@ -41,6 +42,7 @@ public class App {
     /** Starts the program on the loading splash, with the texts that it shows. */
     public static void start() {
         instance = new GameApp();
+        state = 3;
         texts = TextTable.load("/gameTexts.EEE", OptionsMenu.languageId);
         Screen.setPopup(null);
         Screen.show(null);
@@ -72,7 +74,7 @@ public class App {
             engine.pause();
         }
         Screen.paintAll();
-        if (Text.hint != null) {
+        if (Text.hint != null && Screen.top() instanceof GridScreen) {
             Text.hint.draw();
         }
         graphics.dispose();

@@ -37,4 +37,16 @@ final class Play {
         App.pointerInput(0, x, y);
         App.frame(30);
     }
+
+    /** What a screen keeps only to draw it. */
+    static Object field(Object owner, Class<?> declaredIn, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = declaredIn.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /** The texts of the current menu, as it drew them last. */
+    static Object label(int index) throws ReflectiveOperationException {
+        return ((java.util.Vector) field(dormerix.ui.Screen.current(), dormerix.ui.MenuScreen.class, "labels")).elementAt(index);
+    }
 }

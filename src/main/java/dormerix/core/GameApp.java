@@ -1,5 +1,6 @@
 package dormerix.core;
 
+import dormerix.menu.MainMenu;
 import dormerix.ui.Screen;
 
 import java.awt.Dimension;
@@ -22,9 +23,14 @@ public class GameApp extends App {
     public static final Music soundManager = new Music();
     public boolean soundAsked = false;
 
-    /** A language was chosen: the language menu closes. */
+    /** A language was chosen: the language menu closes, and the main menu that back leads to is made anew in it. */
     public static void applyLanguage() {
         Screen.setPopup(null);
+        for (Screen s = Screen.current(); s != null; s = s.getParent()) {
+            if (s.getParent() instanceof MainMenu) {
+                s.setParent(new MainMenu());
+            }
+        }
     }
 
     public static void onSplashDone() {

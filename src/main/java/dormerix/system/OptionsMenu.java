@@ -23,6 +23,7 @@ public final class OptionsMenu extends BaseMenuScreen {
     public static void resetOptions() {
         languageId = 0;
         setSound(false);
+        GameApp.applyLanguage();
     }
 
     private static void setSound(boolean on) {

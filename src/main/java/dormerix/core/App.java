@@ -36,7 +36,7 @@ public class App {
     public static SoundMenu soundPrompt = null;
     public static Engine engine = null;
     public static boolean exitRequested = false;
-    public static final BufferedImage picture = new BufferedImage(screenWidth, screenHeight, BufferedImage.TYPE_INT_RGB);
+    static final BufferedImage picture = new BufferedImage(screenWidth, screenHeight, BufferedImage.TYPE_INT_RGB);
     private static Screen keyTarget = null;
 
     /** Starts the program on the loading splash, with the texts that it shows. */

@@ -35,6 +35,10 @@ public final class Achievements {
             return;
         } catch (Exception e) {
             resetAchievements();
+            try {
+                store.close();
+            } catch (IOException closeError) {
+            }
             loaded = true;
             return;
         }
@@ -57,6 +61,10 @@ public final class Achievements {
             store.close();
             return;
         } catch (IOException e) {
+            try {
+                store.close();
+            } catch (IOException closeError) {
+            }
             return;
         }
     }

@@ -90,6 +90,10 @@ public final class HighScores {
             return;
         } catch (Exception e) {
             resetScores();
+            try {
+                store.close();
+            } catch (IOException closeError) {
+            }
             return;
         }
     }
@@ -121,6 +125,10 @@ public final class HighScores {
             store.close();
             return;
         } catch (IOException e) {
+            try {
+                store.close();
+            } catch (IOException closeError) {
+            }
             return;
         }
     }

@@ -33,6 +33,9 @@ public final class Music {
             sequencer.setLoopCount(Sequencer.LOOP_CONTINUOUSLY);
             sequencer.start();
         } catch (Exception e) {
+            if (sequencer != null) {
+                sequencer.close();
+            }
             sequencer = null;
             Log.write(16, "Music " + path + " not played: " + e);
         }

@@ -275,6 +275,9 @@ public class Screen {
         if (press) {
             pressedItem = hit;
         } else {
+            if (hit != pressedItem) {
+                releaseKeys();
+            }
             hit = hit == pressedItem ? hit : null;
             pressedItem = null;
         }

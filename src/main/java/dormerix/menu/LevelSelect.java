@@ -54,6 +54,9 @@ extends TiledScreen {
         } else {
             unlocked = false;
         }
+        if (galaxyImage != null) {
+            ImageLoader.releaseImage(galaxyImage);
+        }
         if (!unlocked && selectedGalaxy != 0) {
             galaxyImage = ImageLoader.loadImage("/menu/galaxy_" + (selectedGalaxy + 1) + "_g.png");
         }
@@ -111,6 +114,7 @@ extends TiledScreen {
             loader.start();
             Game.running = true;
 
+            ImageLoader.releaseImage(galaxyImage);
             finished = true;
         }
 

@@ -76,6 +76,6 @@ public final class GameOverScreen extends TiledScreen {
 	}
 	
 	public final boolean onBackKey() {
-		return selectCurrent();
+		return onCancel();
 	}
 }

@@ -72,6 +72,6 @@ public final class UnlockScreen extends TiledScreen {
 	}
 	
 	public final boolean onBackKey() {
-		return selectCurrent();
+		return onCancel();
 	}
 }

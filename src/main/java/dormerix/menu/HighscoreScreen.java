@@ -45,6 +45,7 @@ public final class HighscoreScreen extends TiledScreen
 		for(int i=0; i<10; i++)
 		{
 			Text.draw(scoreLabels[i], 1, y, 20, 0);			
+			Text.draw(scoreNames[i], App.screenWidth - 1, y, 24, 0);
 			y += App.font.getHeight();
 		}
 	}

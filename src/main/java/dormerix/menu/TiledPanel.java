@@ -29,7 +29,7 @@ public class TiledPanel extends ItemPanel {
     }
 
     public TiledPanel(int x, int y, int screenWidth, int screenHeight, boolean addTop) {
-        super(x, y, screenWidth, screenHeight, false);
+        super(x, y, screenWidth, screenHeight, addTop);
     }
 
     private boolean showBackground = true;

@@ -71,7 +71,7 @@ public class App {
         graphics.fillRect(0, 0, screenWidth, screenHeight);
         if (state == 4) {
             Draw.drawGameBackground();
-            engine.pause();
+            engine.render();
         }
         Screen.paintAll();
         if (Text.hint != null && Screen.top() instanceof GridScreen) {

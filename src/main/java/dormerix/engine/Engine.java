@@ -14,8 +14,7 @@ public abstract class Engine {
 
     public abstract void tick(long period);
 
-    /** Draws the game. */
-    public abstract void pause();
+    public abstract void render();
 
     public abstract void onPointer(PointerEvent action);
 

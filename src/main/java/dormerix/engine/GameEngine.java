@@ -80,7 +80,7 @@ public final class GameEngine extends Engine
 		Game.update((int)period);
 	}
 	
-	public final void pause()
+	public final void render()
 	{
 		Game.render();
 	}

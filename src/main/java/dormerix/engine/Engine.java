@@ -4,7 +4,7 @@ import dormerix.core.PointerEvent;
 
 /** The game as the program drives it: set up, load a galaxy in steps, start it, then one tick and one drawing a frame. */
 public abstract class Engine {
-    public abstract int update();
+    public abstract int init();
 
     public abstract int reset();
 

@@ -16,7 +16,7 @@ public final class GameEngine extends Engine
 	private int lastX					= -1;
 	private int lastY					= -1;
 	
-	public final int update()
+	public final int init()
 	{
 		HighScores.resetScores();
 		HighScores.load();

@@ -68,12 +68,12 @@ class PlayTest {
         HighScores.save();
         toLevelSelect();
         Play.key(KeyEvent.VK_LEFT);
-        assertFalse(Screen.current().findItem(Screen.lockItemId).isEnabled());
+        assertFalse(Screen.current().findItem(Screen.confirmItemId).isEnabled());
         Play.key(KeyEvent.VK_RIGHT);
         Play.key(KeyEvent.VK_RIGHT);
-        assertTrue(Screen.current().findItem(Screen.lockItemId).isEnabled());
+        assertTrue(Screen.current().findItem(Screen.confirmItemId).isEnabled());
         Play.key(KeyEvent.VK_RIGHT);
-        assertFalse(Screen.current().findItem(Screen.lockItemId).isEnabled());
+        assertFalse(Screen.current().findItem(Screen.confirmItemId).isEnabled());
         Play.key(KeyEvent.VK_ENTER);
         assertInstanceOf(LevelSelect.class, Screen.current());
         assertEquals(3, App.state);

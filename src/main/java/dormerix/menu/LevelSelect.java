@@ -69,7 +69,7 @@ extends TiledScreen {
         }
         String text = GameApp.texts.get(OptionsMenu.languageId, "TID_LOCKED_" + selectedGalaxy);
         lockMessage.setText(text);
-        MenuItem item = findItem(Screen.lockItemId);
+        MenuItem item = findItem(Screen.confirmItemId);
         item.setEnabled(unlocked);
     }
 

@@ -19,7 +19,7 @@ import java.util.Vector;
  */
 public class Screen {
     /** The left soft key's item, which confirms. */
-    public static final int lockItemId = 900;
+    public static final int confirmItemId = 900;
     private static final int backItemId = 901;
     private static Screen current = null;
     private static Screen popup = null;
@@ -140,7 +140,7 @@ public class Screen {
 
     /** The soft keys' images: left, left pressed, right, right pressed; a null image leaves that key without an icon. */
     public void setImages(Image left, Image leftPressed, Image right, Image rightPressed) {
-        setSoftKey(lockItemId, left, leftPressed, 0);
+        setSoftKey(confirmItemId, left, leftPressed, 0);
         setSoftKey(backItemId, right, rightPressed, App.screenWidth - (right == null ? 0 : right.getWidth()));
     }
 
@@ -285,8 +285,8 @@ public class Screen {
             return false;
         }
         event.handled = true;
-        if (hit.id == lockItemId || hit.id == backItemId) {
-            return onKeyEvent(new KeyEvent(hit.id == lockItemId ? App.keyLeftSoft : App.keyRightSoft, press));
+        if (hit.id == confirmItemId || hit.id == backItemId) {
+            return onKeyEvent(new KeyEvent(hit.id == confirmItemId ? App.keyLeftSoft : App.keyRightSoft, press));
         }
         if (press) {
             return onKey(hit.id, true);
@@ -336,7 +336,7 @@ public class Screen {
     }
 
     public boolean onSelectPressed() {
-        return press(lockItemId);
+        return press(confirmItemId);
     }
 
     public boolean onCancelPressed() {
@@ -349,7 +349,7 @@ public class Screen {
     }
 
     private boolean press(int softKeyId) {
-        for (int id = lockItemId; id <= backItemId; id++) {
+        for (int id = confirmItemId; id <= backItemId; id++) {
             MenuItem key = findItem(id);
             if (key != null) {
                 key.setSelected(id == softKeyId);

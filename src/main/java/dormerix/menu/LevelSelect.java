@@ -23,17 +23,17 @@ extends TiledScreen {
         unlocked = true;
         setImages(Images.panelTop, Images.panelMiddle, Images.panelBottom, Images.panelBottomFocused);
 
-        final int leftX = 9 * GameApp.screenWidth / 10 - Images.arrowRight.getWidth() / 2 - 3;
-        final int leftY = GameApp.screenHeight / 2 - Images.arrowRight.getHeight() / 2;
+        final int rightArrowX = 9 * GameApp.screenWidth / 10 - Images.arrowRight.getWidth() / 2 - 3;
+        final int arrowY = GameApp.screenHeight / 2 - Images.arrowRight.getHeight() / 2;
 
-        Arrow arrow = new Arrow(leftX, leftY, Images.arrowRight, Images.arrowRightFocused, 101);
+        Arrow arrow = new Arrow(rightArrowX, arrowY, Images.arrowRight, Images.arrowRightFocused, 101);
         arrow.setListener(this);
         arrow.setDirection(1.0f);
         addItem(arrow);
 
-        final int rightX = GameApp.screenWidth / 10 - Images.arrowRight.getWidth() / 2 + 3;
+        final int leftArrowX = GameApp.screenWidth / 10 - Images.arrowRight.getWidth() / 2 + 3;
 
-        arrow = new Arrow(rightX, leftY, Images.arrowLeft, Images.arrowLeftFocused, 100);
+        arrow = new Arrow(leftArrowX, arrowY, Images.arrowLeft, Images.arrowLeftFocused, 100);
         arrow.setListener(this);
         arrow.setDirection(-1.0f);
         addItem(arrow);
@@ -42,7 +42,6 @@ extends TiledScreen {
     }
 
     public void reset() {
-        int currentWidth = width;
         scrollY = 0;
         scrollTarget = height;
     }
@@ -109,8 +108,6 @@ extends TiledScreen {
             GameApp.getMapLoader().loadStep(mapName);
             GameApp.getMapLoader().loadStep(mapName);
             GameApp.getMapLoader().loadStep(mapName);
-            loader = GameApp.getMapLoader();
-            mapName = "/map_" + Game.level+ ".lrs";
             loader.start();
             Game.running = true;
 

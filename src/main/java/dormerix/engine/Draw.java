@@ -33,17 +33,10 @@ public final class Draw {
         float px = food.x;
         float py = food.y;
         if (food.kind == 5) {
-            int frameTick;
-            int frame = (frameTick = food.timer / 300) % 2;
+            int frame = food.timer / 300 % 2;
             Image image = Food.bombImages[frame];
             float drawX = offsetX + (px - food.width / 2.0F) * Game.scale;
             float drawY = offsetY + (py - food.height / 2.0F) * Game.scale;
-            float baseX = offsetX;
-            float foodWidth = food.width;
-            float scaleA = Game.scale;
-            float baseY = offsetY;
-            float foodHeight = food.height;
-            float scaleB = Game.scale;
             Renderer.drawTexture(image, drawX, drawY, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F);
             return;
         }
@@ -51,12 +44,6 @@ public final class Draw {
         Image image = Food.images[food.kind][0];
         float drawX = offsetX + (px - food.width / 2.0F) * Game.scale;
         float drawY = offsetY + (py - food.height / 2.0F) * Game.scale;
-        float baseX = offsetX;
-        float foodWidth = food.width;
-        float scaleA = Game.scale;
-        float baseY = offsetY;
-        float foodHeight = food.height;
-        float scaleB = Game.scale;
         Renderer.drawTexture(image, drawX, drawY, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F);
     }
 
@@ -68,12 +55,6 @@ public final class Draw {
             Image image = Food.images[piece.type][piece.variant];
             float drawX = offsetX + (px - piece.width / 2.0F) * Game.scale;
             float drawY = offsetY + (py - piece.height / 2.0F) * Game.scale;
-            float baseX = offsetX;
-            float pieceWidth = piece.width;
-            float scaleA = Game.scale;
-            float baseY = offsetY;
-            float pieceHeight = piece.height;
-            float scaleB = Game.scale;
             Renderer.drawTexture(image, drawX, drawY, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F);
         }
     }
@@ -84,8 +65,7 @@ public final class Draw {
         }
         float px = flash.x;
         float py = flash.y;
-        int frameTick;
-        int frame = (frameTick = flash.elapsed / 60) % 5;
+        int frame = flash.elapsed / 60 % 5;
         if (flash.type == 5) {
             switch (frame) {
                 case 0:
@@ -101,13 +81,10 @@ public final class Draw {
         if (splash.elapsed >= 200) {
             return;
         }
-        int frameTick;
-        int frame = (frameTick = splash.elapsed / 40) % 5;
+        int frame = splash.elapsed / 40 % 5;
         Image image = Splash.frames[frame];
         float scaleX = 0.0F - Game.scale * 48.0F / 2.0F;
         float scaleY = 0.0F - Game.scale * 48.0F / 2.0F;
-        float scaleX2 = Game.scale;
-        float scaleY2 = Game.scale;
         Renderer.drawTexture(image, scaleX, scaleY, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F);
     }
 }

@@ -63,8 +63,6 @@ public final class Draw {
         if (flash.elapsed >= 300) {
             return;
         }
-        float px = flash.x;
-        float py = flash.y;
         int frame = flash.elapsed / 60 % 5;
         if (flash.type == 5) {
             switch (frame) {

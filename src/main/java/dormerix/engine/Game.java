@@ -119,11 +119,9 @@ public final class Game {
                 }
                 FlashPools.activeFlashes.removeElementAt(i);
             } else {
-                int elapsedStep = flashDelta;
-                Flash current = flash;
-                flash.elapsed += elapsedStep;
-                if (current.elapsed >= 3000) {
-                    current.finished = true;
+                flash.elapsed += flashDelta;
+                if (flash.elapsed >= 3000) {
+                    flash.finished = true;
                 }
             }
         }
@@ -140,7 +138,6 @@ public final class Game {
                 splash.advance(splashDelta);
             }
         }
-        boolean wasRunning = running;
         int combo;
         if ((combo = WaveSpawner.takeCombo()) >= 3) {
             System.out.println(new StringBuffer(" COMBO ").append(combo).toString());
@@ -197,7 +194,6 @@ public final class Game {
                 ((Splash) ObjectPools.activeBubbles.elementAt(i)).draw();
             }
         }
-        int lastDelta = frameDelta;
     }
 
     public static void checkArea(int sx1, int sy1, int sx2, int sy2) {

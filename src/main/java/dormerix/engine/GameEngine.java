@@ -89,9 +89,6 @@ public final class GameEngine extends Engine
 	{
 		if(action.type == 1)
 		{				
-			int x = action.x;
-			int y = action.y;
-			
 			lastX = action.x;
 			lastY = action.y;
 						

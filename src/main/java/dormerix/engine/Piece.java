@@ -24,7 +24,6 @@ public final class Piece {
         float accel = gravity;
         float seconds = timer / 1000.0F;
         float newY = startY - (velocity * seconds - accel * seconds * seconds / 2.0F);
-        float prevY = y;
         x += delta * horizontalSpeed;
         if (newY > y) {
             rising = false;

@@ -32,7 +32,6 @@ public final class FullVersionDialog extends TiledScreen {
     }
 
     public void reset() {
-        int currentWidth = width;
         scrollY = 0;
         scrollTarget = height;
     }

@@ -20,8 +20,6 @@ public class TextListScreen extends TiledScreen {
 	
     public final void drawBackground() {
         showTitle = false;
-        boolean show = fullScreen;
-        show = showTitle;
     }
 
     public void update() {

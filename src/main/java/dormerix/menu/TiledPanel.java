@@ -20,8 +20,6 @@ public class TiledPanel extends ItemPanel {
                 Renderer.drawImage(Images.tile, ix * tileW, iy * tileH, 20);
             }
         }
-        boolean background = showBackground;
-        boolean close = closable;
     }
 
     public TiledPanel(int x, int y, int screenWidth, int screenHeight, boolean addTop, int layoutSpacing, boolean closable,Screen screen) {

@@ -18,7 +18,6 @@ public class TiledScreen extends Screen {
                 Renderer.drawImage(Images.tile, ix * tileW, iy * tileH, 20);
             }
         }
-        boolean black = showTitle;
         if (showLogo) {
             if (Images.logo != null) {
                 Renderer.drawImage(Images.logo, GameApp.screenWidth / 2, 0, 17);

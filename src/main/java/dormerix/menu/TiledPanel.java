@@ -30,6 +30,5 @@ public class TiledPanel extends ItemPanel {
         super(x, y, screenWidth, screenHeight, addTop);
     }
 
-    private boolean showBackground = true;
     protected boolean closable = true;
 }
